@@ -17,6 +17,7 @@
 static char iServerFile[1024];
 static char iSessionFile[1024];
 static int iFlags;
+static int iPixelCount;
 static int iScreen;
 static int iBanner;
 static int iFrames;
@@ -70,12 +71,13 @@ JNIEXPORT void JNICALL Java_com_bradelia_fialadventure2_AppRenderer_JNIInit(JNIE
 	copyString(aEnv,aFileName1,iSessionFile,sizeof(iSessionFile));
 	iFlags = aFlags;
 	iPixels = (*aEnv)->NewGlobalRef(aEnv,aPixels);
+	iPixelCount = (*aEnv)->GetArrayLength(aEnv,aPixels);
 	iTitle = (*aEnv)->NewGlobalRef(aEnv,(*aEnv)->CallObjectMethod(aEnv,aThis,method(aEnv,aThis,"fromJNILoadString","(I)Ljava/lang/String;"),123));
 	copyString(aEnv,iTitle,lTitle,sizeof(lTitle));
 	iFont = (*aEnv)->CallIntMethod(aEnv,aThis,method(aEnv,aThis,"fromJNILoadFont","(III)I"),40,0,-1);
 	lSignedIn = (*aEnv)->CallIntMethod(aEnv,aThis,method(aEnv,aThis,"fromJNIGetInteger","(I)I"),0);
 	say("JNIInit files %s %s, flags %d, pixels %d, title \"%s\", font slot %d, signed in %d",iServerFile,iSessionFile,iFlags,
-		(*aEnv)->GetArrayLength(aEnv,aPixels),lTitle,iFont,lSignedIn);
+		iPixelCount,lTitle,iFont,lSignedIn);
 	}
 
 JNIEXPORT void JNICALL Java_com_bradelia_fialadventure2_AppRenderer_JNIResize(JNIEnv *aEnv, jobject aThis, jint aPack1, jint aPack2, jintArray aPixels)
@@ -167,8 +169,8 @@ JNIEXPORT void JNICALL Java_com_bradelia_fialadventure2_AppRenderer_JNIExternali
 	FILE *lFile;
 	int i;
 
-	lUsed = snprintf(lState,sizeof(lState),"files=%s %s\nflags=%d\nscreen=%dx%d\nbanner=%dx%d\nframes=%d\ntextures=%d\n",
-		iServerFile,iSessionFile,iFlags,iScreen&0xffff,(unsigned)iScreen>>16,iBanner&0xffff,(unsigned)iBanner>>16,iFrames,iTextureCount);
+	lUsed = snprintf(lState,sizeof(lState),"files=%s %s\nflags=%d\npixels=%d\nscreen=%dx%d\nbanner=%dx%d\nframes=%d\ntextures=%d\n",
+		iServerFile,iSessionFile,iFlags,iPixelCount,iScreen&0xffff,(unsigned)iScreen>>16,iBanner&0xffff,(unsigned)iBanner>>16,iFrames,iTextureCount);
 	for (i = 0; i <= KMaxBitmapId; ++i)
 		if (iTexture[i][0] != 0)
 			lUsed += snprintf(lState+lUsed,sizeof(lState)-lUsed,"bitmap%d=%d %dx%d\n",i,iTexture[i][0],iTexture[i][1],iTexture[i][2]);

@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Map;
+import java.util.TreeMap;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -55,6 +57,21 @@ public class AppHost
 		for (int i = 0; i < aCount; ++i) GlStub.run(aActivity.iView,() -> aActivity.iRenderer.onDrawFrame(null));
 		}
 
+	/**
+	 * Pauses the activity, so that the engine writes its session file, and reads that file's
+	 * key=value lines.
+	 */
+	static Map<String,String> session(ActivityController<AppActivity> aController) throws Exception
+		{
+		AppActivity lActivity = aController.pause().get();
+		Map<String,String> lState = new TreeMap<String,String>();
+
+		GlStub.run(lActivity.iView,() -> {});
+		for (String lLine : Files.readAllLines(Paths.get(lActivity.getFilesDir().getParent(),"GameSessionZ.bin")))
+			lState.put(lLine.substring(0,lLine.indexOf('=')),lLine.substring(lLine.indexOf('=')+1));
+		return(lState);
+		}
+
 	@Test
 	public void run() throws Exception
 		{
@@ -65,14 +82,13 @@ public class AppHost
 		frames(lActivity,3);
 		lActivity.onTouchEvent(MotionEvent.obtain(lNow,lNow,MotionEvent.ACTION_DOWN,100,200,0));
 		lActivity.onTouchEvent(MotionEvent.obtain(lNow,lNow,MotionEvent.ACTION_UP,100,200,0));
-		lController.pause().resume();
+		System.out.println("host: GL view shown: " + lActivity.iView.isShown());
+		System.out.println("host: session file " + session(lController));
+		lController.resume();
 		lActivity.onKeyDown(KeyEvent.KEYCODE_BACK,new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_BACK));
 		lActivity.onKeyUp(KeyEvent.KEYCODE_BACK,new KeyEvent(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_BACK));
 		GlStub.run(lActivity.iView,() -> {});
 		shadowOf(Looper.getMainLooper()).idle();
-
-		System.out.println("host: GL view shown: " + lActivity.iView.isShown());
-		System.out.println("host: session file " + new String(Files.readAllBytes(Paths.get(lActivity.getFilesDir().getParent(),"GameSessionZ.bin"))).replace('\n',' '));
 		System.out.println("host: services asked " + lActivity.iServices.iAsked);
 		System.out.println("host: activity finishing after the back key: " + lActivity.isFinishing());
 		}
