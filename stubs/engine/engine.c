@@ -148,10 +148,11 @@ JNIEXPORT void JNICALL Java_com_bradelia_fialadventure2_AppRenderer_JNIPointerEv
 
 JNIEXPORT void JNICALL Java_com_bradelia_fialadventure2_AppRenderer_JNIKeyEvent(JNIEnv *aEnv, jobject aThis, jint aKeyCode, jint aDown, jintArray aPixels)
 	{
+	int lExit = aKeyCode == KKeyCodeBack && aDown != 0;
+
 	++iKeys;
-	say("JNIKeyEvent key %d, down %d",aKeyCode,aDown);
-	/* the back key asks to leave */
-	if (aKeyCode == KKeyCodeBack && aDown != 0)
+	say("JNIKeyEvent key %d, down %d%s",aKeyCode,aDown,lExit ? ", the back key: asks to exit" : "");
+	if (lExit)
 		(*aEnv)->CallVoidMethod(aEnv,aThis,method(aEnv,aThis,"fromJNIDisplayDialog","(II)V"),8,0);
 	}
 

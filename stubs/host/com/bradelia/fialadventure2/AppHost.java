@@ -57,6 +57,20 @@ public class AppHost
 		for (int i = 0; i < aCount; ++i) GlStub.run(aActivity.iView,() -> aActivity.iRenderer.onDrawFrame(null));
 		}
 
+	/** A touch at 100,200 and a key pressed and let go, through the activity's own event methods. */
+	static void touch(AppActivity aActivity, int aAction)
+		{
+		long lNow = SystemClock.uptimeMillis();
+
+		aActivity.onTouchEvent(MotionEvent.obtain(lNow,lNow,aAction,100,200,0));
+		}
+
+	static void key(AppActivity aActivity, int aKeyCode)
+		{
+		aActivity.onKeyDown(aKeyCode,new KeyEvent(KeyEvent.ACTION_DOWN,aKeyCode));
+		aActivity.onKeyUp(aKeyCode,new KeyEvent(KeyEvent.ACTION_UP,aKeyCode));
+		}
+
 	/**
 	 * Pauses the activity, so that the engine writes its session file, and reads that file's
 	 * key=value lines.
@@ -77,16 +91,14 @@ public class AppHost
 		{
 		ActivityController<AppActivity> lController = start();
 		AppActivity lActivity = lController.get();
-		long lNow = SystemClock.uptimeMillis();
 
 		frames(lActivity,3);
-		lActivity.onTouchEvent(MotionEvent.obtain(lNow,lNow,MotionEvent.ACTION_DOWN,100,200,0));
-		lActivity.onTouchEvent(MotionEvent.obtain(lNow,lNow,MotionEvent.ACTION_UP,100,200,0));
+		touch(lActivity,MotionEvent.ACTION_DOWN);
+		touch(lActivity,MotionEvent.ACTION_UP);
 		System.out.println("host: GL view shown: " + lActivity.iView.isShown());
 		System.out.println("host: session file " + session(lController));
 		lController.resume();
-		lActivity.onKeyDown(KeyEvent.KEYCODE_BACK,new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_BACK));
-		lActivity.onKeyUp(KeyEvent.KEYCODE_BACK,new KeyEvent(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_BACK));
+		key(lActivity,KeyEvent.KEYCODE_BACK);
 		GlStub.run(lActivity.iView,() -> {});
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("host: services asked " + lActivity.iServices.iAsked);

@@ -102,6 +102,8 @@ public class AppActivity extends Activity implements Handler.Callback
 	@Override
 	public boolean handleMessage(Message aMessage)
 		{
+		boolean lWatched;
+
 		if (aMessage.what == AppRenderer.EJniMsgLaunchMarketPlace)
 			{
 			// arg1 names the store; Android has the one market scheme.
@@ -134,7 +136,7 @@ public class AppActivity extends Activity implements Handler.Callback
 				break;
 			case 104:
 				iRenderer.handlePauseResumeBackgroundMusic(AppRenderer.ESoundFlagDisableVideoAd,0);
-				boolean lWatched = iServices.showAd();
+				lWatched = iServices.showAd();
 				iRenderer.handlePauseResumeBackgroundMusic(0,AppRenderer.ESoundFlagDisableVideoAd);
 				// A reward earned while paused is claimed by the resume command.
 				if (lWatched && iPaused) iRenderer.iClaimRewardRequired = 1;

@@ -11,7 +11,6 @@ import android.graphics.Paint;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -107,11 +106,9 @@ public class AppActivityTest
 		{
 		ActivityController<AppActivity> lController = AppHost.start();
 		AppActivity lActivity = lController.get();
-		long lNow = SystemClock.uptimeMillis();
 
-		lActivity.onTouchEvent(MotionEvent.obtain(lNow,lNow,MotionEvent.ACTION_DOWN,10,20,0));
-		lActivity.onKeyDown(KeyEvent.KEYCODE_A,new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_A));
-		lActivity.onKeyUp(KeyEvent.KEYCODE_A,new KeyEvent(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_A));
+		AppHost.touch(lActivity,MotionEvent.ACTION_DOWN);
+		AppHost.key(lActivity,KeyEvent.KEYCODE_A);
 		Map<String,String> lSession = AppHost.session(lController);
 		assertEquals("1",lSession.get("taps"));
 		assertEquals("2",lSession.get("keys"));
@@ -239,11 +236,9 @@ public class AppActivityTest
 	@Test
 	public void aPressPlaysThePlacePieceSound() throws Exception
 		{
-		ActivityController<AppActivity> lController = AppHost.start();
-		AppActivity lActivity = lController.get();
-		long lNow = SystemClock.uptimeMillis();
+		AppActivity lActivity = AppHost.start().get();
 
-		lActivity.onTouchEvent(MotionEvent.obtain(lNow,lNow,MotionEvent.ACTION_DOWN,10,20,0));
+		AppHost.touch(lActivity,MotionEvent.ACTION_DOWN);
 		GlStub.run(lActivity.iView,() -> {});
 		assertTrue(player(lActivity,2).isPlaying());
 		assertFalse(player(lActivity,3).isPlaying());
