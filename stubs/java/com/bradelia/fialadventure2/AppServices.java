@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Stand-in for the Play-type services (sign-in, leaderboard, billing, adverts, analytics and
@@ -82,7 +81,7 @@ class AppServices
 		{
 		String lRegion = aContext.getResources().getConfiguration().getLocales().get(0).getCountry();
 
-		return(lRegion.length() == 2 && KConsentRegions.contains(lRegion.toUpperCase(Locale.ROOT)));
+		return(lRegion.length() == 2 && KConsentRegions.contains(lRegion));
 		}
 
 	public void requestConsent()
