@@ -547,6 +547,10 @@ class AppRenderer implements GLSurfaceView.Renderer
 	 */
 	private int iMediaPlayerSoundLoaded[];
 	/**
+	 * Set while the music is to start but its player is not prepared yet; onPrepared starts it.
+	 */
+	private int iBackgroundMusicStartRequired;
+	/**
 	 * This field is static, so it is shared by every AppRenderer and outlives an instance. The
 	 * constructor always creates the background player first, so every constructor run resets it
 	 * to ESoundFlagDisableLoopingRequired and drops flags left by an earlier instance.
@@ -674,8 +678,8 @@ class AppRenderer implements GLSurfaceView.Renderer
 	/**
 	 * Creates the player for aIndex and starts asynchronous preparation, so decoding does not
 	 * block the calling thread. The player is stored in the slot even when the resource cannot be
-	 * opened or preparation fails. Such a slot never gets its loaded flag, so fromJNIPlaySound
-	 * skips it, and any exception is swallowed.
+	 * opened or preparation fails. Such a slot never gets its loaded flag, so fromJNIPlaySound and
+	 * the background music skip it, and any exception is swallowed.
 	 */
 	public void antiAndroidANRLoadingSounds(int aIndex, int aResourceId)
 		{
@@ -699,6 +703,7 @@ class AppRenderer implements GLSurfaceView.Renderer
                     if (iMediaPlayers[i] == mp)
                         {
                         iMediaPlayerSoundLoaded[i] = 1;
+                        if ((i == ESoundIdBackground) && (iBackgroundMusicStartRequired != 0)) handlePauseResumeBackgroundMusic(0,0);
                         break;
                         }
                     }
@@ -1143,7 +1148,7 @@ class AppRenderer implements GLSurfaceView.Renderer
 				if (iMediaPlayers[ESoundIdBackground] != null)
 					{
 					// Zero here means no reason is left to hold the music. Every later call that
-					// leaves the state at 0 falls through to start().
+					// leaves the state at 0 falls through to the start branch.
 					iBackgroundMusicPaused = 0;
 
 					iMediaPlayers[ESoundIdBackground].setLooping(true);
@@ -1160,8 +1165,9 @@ class AppRenderer implements GLSurfaceView.Renderer
 			}
 		else
 			{
-			/* not paused so play it! */
-			if ((iMediaPlayers[ESoundIdBackground] != null) && (iMediaPlayers[ESoundIdBackground].isPlaying() == false))
+			/* not paused so play it! - once prepared, else onPrepared comes back here */
+			iBackgroundMusicStartRequired = (iMediaPlayerSoundLoaded[ESoundIdBackground] == 0) ? 1 : 0;
+			if ((iBackgroundMusicStartRequired == 0) && (iMediaPlayers[ESoundIdBackground] != null) && (iMediaPlayers[ESoundIdBackground].isPlaying() == false))
 				{
 				iMediaPlayers[ESoundIdBackground].start();
 				}

@@ -283,6 +283,20 @@ public class AppActivityTest
 		}
 
 	@Test
+	public void musicAskedForWhilePreparingStartsOncePrepared() throws Exception
+		{
+		ShadowMediaPlayer.setMediaInfoProvider(aSource -> new ShadowMediaPlayer.MediaInfo(1000,60000));
+		AppActivity lActivity = Robolectric.buildActivity(AppActivity.class).setup().get();
+
+		// a start in the preparing state puts a device's player in its error state
+		shadowOf(player(lActivity,0)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		lActivity.iRenderer.handlePauseResumeBackgroundMusic(0,0);
+		assertFalse(player(lActivity,0).isPlaying());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+		assertTrue(player(lActivity,0).isPlaying());
+		}
+
+	@Test
 	public void onlyTheSignedInQueryIsAnswered() throws Exception
 		{
 		AppRenderer lRenderer = AppHost.start().get().iRenderer;
