@@ -27,8 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Jobs 1 to 12 and 16: AppActivity started as the program joins it, the GL thread played with the
- * GL stand-in, and the engine's session file read back.
+ * AppActivity started as the program joins it, the GL thread played with the GL stand-in, and the
+ * engine's session file read back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest

@@ -20,8 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 13 to 15: dialog requests, dialog text and the store page, sent to a started AppActivity
- * the way the engine sends them, and what the activity does with each.
+ * Dialog requests, dialog text and the store page, sent to a started AppActivity the way the
+ * engine sends them, and what the activity does with each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHandlerTest
