@@ -80,10 +80,10 @@ JNIEXPORT void JNICALL Java_com_bradelia_fialadventure2_AppRenderer_JNIInit(JNIE
 		iPixelCount,lTitle,iFont,lSignedIn);
 	}
 
-JNIEXPORT void JNICALL Java_com_bradelia_fialadventure2_AppRenderer_JNIResize(JNIEnv *aEnv, jobject aThis, jint aPack1, jint aPack2, jintArray aPixels)
+JNIEXPORT void JNICALL Java_com_bradelia_fialadventure2_AppRenderer_JNIResize(JNIEnv *aEnv, jobject aThis, jint aScreenSize, jint aBannerSize, jintArray aPixels)
 	{
-	iScreen = aPack1;
-	iBanner = aPack2;
+	iScreen = aScreenSize;
+	iBanner = aBannerSize;
 	say("JNIResize screen %dx%d, banner %dx%d",iScreen&0xffff,(unsigned)iScreen>>16,iBanner&0xffff,(unsigned)iBanner>>16);
 	}
 

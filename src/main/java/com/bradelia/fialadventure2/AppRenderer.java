@@ -2301,7 +2301,7 @@ class AppRenderer implements GLSurfaceView.Renderer
 	private native void JNIExternalize();
 	private native void JNIKeyEvent(int aKeyCode, int aDown, int[] aPixels);
 	private native void JNIPointerEvent(int aPointerEvent, int aX, int aY, int[] aPixels);
-	private native void JNIResize(int aPack1, int aPack2, int[] aPixels); /* packed screen w+h, packed banner w+h */
+	private native void JNIResize(int aScreenSize, int aBannerSize, int[] aPixels); /* packed screen w+h, packed banner w+h */
 	private native void JNIRender();
     private native void JNIHandleCommand(int aCommand, int[] aPixels); /* 2 - pause, 3 - resume */
 	private native void JNISetBitmapInfo(int aBitmapId, int aTextureId, int aBitmapWidth, int aBitmapHeight);
