@@ -57,7 +57,7 @@ static void copyString(JNIEnv *aEnv, jstring aString, char *aOut, size_t aSize)
 	(*aEnv)->ReleaseStringUTFChars(aEnv,aString,lChars);
 	}
 
-JNIEXPORT void JNICALL Java_com_bradelia_fialadventure2_AppRenderer_JNIInit(JNIEnv *aEnv, jobject aThis, jstring aFileName2, jstring aFileName1, jint aFlags, jintArray aPixels)
+JNIEXPORT void JNICALL Java_com_bradelia_fialadventure2_AppRenderer_JNIInit(JNIEnv *aEnv, jobject aThis, jstring aServerFileName, jstring aSessionFileName, jint aFlags, jintArray aPixels)
 	{
 	char lTitle[256];
 	int lSignedIn;
@@ -67,8 +67,8 @@ JNIEXPORT void JNICALL Java_com_bradelia_fialadventure2_AppRenderer_JNIInit(JNIE
 	iScreen = iBanner = iFrames = iTaps = iKeys = iTextureCount = iCommandCount = 0;
 	memset(iTexture,0,sizeof(iTexture));
 
-	copyString(aEnv,aFileName2,iServerFile,sizeof(iServerFile));
-	copyString(aEnv,aFileName1,iSessionFile,sizeof(iSessionFile));
+	copyString(aEnv,aServerFileName,iServerFile,sizeof(iServerFile));
+	copyString(aEnv,aSessionFileName,iSessionFile,sizeof(iSessionFile));
 	iFlags = aFlags;
 	iPixels = (*aEnv)->NewGlobalRef(aEnv,aPixels);
 	iPixelCount = (*aEnv)->GetArrayLength(aEnv,aPixels);

@@ -749,8 +749,8 @@ class AppRenderer implements GLSurfaceView.Renderer
 		/* init */
 		String lDirName = iThreadContext.getFilesDir().getParent().concat(File.separator);
 
-		String lFileName1 = lDirName.concat("GameSessionZ.bin");
-		String lFileName2 = lDirName.concat("ZmGameServerZ.bin");
+		String lSessionFileName = lDirName.concat("GameSessionZ.bin");
+		String lServerFileName = lDirName.concat("ZmGameServerZ.bin");
 		/* generate flags */
 		lFlags = 0;
 		// Bits 0 and 3 are always set, bit 1 marks a tablet and bit 2 marks that privacy handling
@@ -762,9 +762,8 @@ class AppRenderer implements GLSurfaceView.Renderer
 
 		// The same iPixels array object is passed here and to every later native call that takes
 		// aPixels. fromJNIDrawCharacter writes glyph rows into it, so it acts as a shared buffer
-		// between Java and native code. Note that the file name arguments are passed in reverse
-		// order: lFileName2 first.
-		JNIInit(lFileName2,lFileName1,lFlags,iPixels);
+		// between Java and native code. The server file name comes before the session file name.
+		JNIInit(lServerFileName,lSessionFileName,lFlags,iPixels);
 	    }
 	    
     public void onSurfaceChanged(GL10 aGl, int w, int h)
@@ -2297,7 +2296,7 @@ class AppRenderer implements GLSurfaceView.Renderer
 		return(lCharSequence.toString());
 		}
 	
-    private native void JNIInit(String aFileName2, String aFileName1, int aFlags, int[] aPixels);
+    private native void JNIInit(String aServerFileName, String aSessionFileName, int aFlags, int[] aPixels);
 	private native void JNIExternalize();
 	private native void JNIKeyEvent(int aKeyCode, int aDown, int[] aPixels);
 	private native void JNIPointerEvent(int aPointerEvent, int aX, int aY, int[] aPixels);
