@@ -561,8 +561,8 @@ class AppRenderer implements GLSurfaceView.Renderer
 	public AppRenderer(Context aContext, Handler aHandler, int aBannerWidth, int aBannerHeight, int aIsTablet, int aPrivacyRequired)
 		{
 		// The default font goes to slot 0, because every slot is free at that point. It is given
-		// height 56, which is the value of R_STR_PLAYER, and stroke width 4. The loaded flags
-		// array must exist before any player starts preparing, because onPrepared writes into it.
+		// height 56 and stroke width 4. The loaded flags array must exist before any player starts
+		// preparing, because onPrepared writes into it.
 		int i;
 
 		iThreadContext = aContext;
@@ -583,7 +583,7 @@ class AppRenderer implements GLSurfaceView.Renderer
 			iFontListItemUsed[i] = -1;
 			}
 		/* load the default font */
-		fromJNILoadFont(R_STR_PLAYER,4,0);
+		fromJNILoadFont(56,4,0);
 
 		iRenderCount = 0;
 		/* load up sounds */
