@@ -745,7 +745,7 @@ class AppRenderer implements GLSurfaceView.Renderer
 		iPixels = new int[KMaxCharacterWidth*KMaxCharacterHeight];
 		// All 128*128 = 16384 entries get one fixed colour value before the array is first handed
 		// to native code in JNIInit.
-		Arrays.fill(iPixels,0,KMaxCharacterWidth*KMaxCharacterHeight,-15584170);
+		Arrays.fill(iPixels,0,KMaxCharacterWidth*KMaxCharacterHeight,0xff123456);
 		/* init */
 		String lDirName = iThreadContext.getFilesDir().getParent().concat(File.separator);
 
