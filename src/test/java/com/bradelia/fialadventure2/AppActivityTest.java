@@ -264,8 +264,9 @@ public class AppActivityTest
 	public void backgroundMusicFollowsItsFlags() throws Exception
 		{
 		ShadowMediaPlayer.setMediaInfoProvider(aSource -> new ShadowMediaPlayer.MediaInfo(1000,0));
-		AppRenderer lRenderer = Robolectric.buildActivity(AppActivity.class).create().get().iRenderer;
-		MediaPlayer lMusic = ((MediaPlayer[])field(lRenderer,"iMediaPlayers"))[0];
+		AppActivity lActivity = Robolectric.buildActivity(AppActivity.class).create().get();
+		AppRenderer lRenderer = lActivity.iRenderer;
+		MediaPlayer lMusic = player(lActivity,0);
 
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(8,field(AppRenderer.class,"iBackgroundMusicPaused"));
